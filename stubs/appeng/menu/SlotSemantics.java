@@ -1,0 +1,6 @@
+// Stand-in for AE2's SlotSemantics.
+package appeng.menu;
+
+public enum SlotSemantics {
+    VIEW_CELL, STORAGE
+}

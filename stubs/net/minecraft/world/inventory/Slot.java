@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's Slot.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+
+public class Slot {
+    public final int x;
+    public final int y;
+    private ItemStack item = ItemStack.EMPTY;
+
+    public Slot(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public ItemStack getItem() { return item; }
+    public void set(ItemStack item) { this.item = item; }
+    public void setChanged() { }
+    public boolean mayPickup(Player player) { return true; }
+    public boolean isActive() { return true; }
+}
