@@ -104,14 +104,14 @@ public class ViewCellJobsTest {
         var cell = new ItemStack(VIEW_CELL);
         for (int i = 0; i < 2; i++) {
             use(cell, true);
-            System.out.println("Sneak-use a held View Cell: " + PLAYER.serverPlayer.actionBarMessage);
+            System.out.println("Sneak-use: enabled " + isEnabled(cell) + ", " + PLAYER.serverPlayer.actionBarMessage);
         }
         var screen = openTerminal(cell);
         click(screen, 1, 2);
-        System.out.println("Middle-click it in a terminal: " + PLAYER.serverPlayer.actionBarMessage);
-        var cells = List.of(new ItemStack(VIEW_CELL), screen.getMenu().getSlot(1).getItem());
-        System.out.println("Of an enabled and a disabled cell, filters keep " + openTerminal(cells.get(0), cells.get(1))
-                .getMenu().getViewCells().size() + " and " + ViewCellItem.createFilter(cells).size());
+        var cells = List.of(cell, screen.getMenu().getSlot(1).getItem());
+        System.out.println("Middle-click: enabled " + isEnabled(cells.get(1)) + ", " + PLAYER.serverPlayer.actionBarMessage);
+        System.out.println("Filters keep " + openTerminal(cell, cells.get(1)).getMenu().getViewCells().size() + " and "
+                + ViewCellItem.createFilter(cells).size() + " of an enabled and a disabled cell");
         var model = models.get(VIEW_CELL_MODEL);
         for (var stack : cells) {
             System.out.println(tooltip(stack, NAME, GUIDE) + " " + model.getOverrides().resolve(model, stack, null, null, 0));
