@@ -3,7 +3,6 @@ package net.neoforged.fml.loading;
 
 import java.io.*;
 import java.lang.instrument.*;
-import java.lang.reflect.*;
 import java.net.*;
 import java.security.*;
 import java.util.*;
@@ -34,14 +33,14 @@ public class MixinHost extends MixinServiceAbstract
             MixinBootstrap.init();
             var tomls = MixinHost.class.getClassLoader().getResources("META-INF/neoforge.mods.toml");
             while (tomls.hasMoreElements()) {
-                Matcher config = Pattern.compile("config\\s*=\\s*\"(.+)\"")
+                var config = Pattern.compile("config\\s*=\\s*\"(.+)\"")
                         .matcher(new String(tomls.nextElement().openStream().readAllBytes()));
                 while (config.find()) {
                     Mixins.addConfiguration(config.group(1));
                 }
             }
             MixinEnvironment.getDefaultEnvironment().setSide(Side.CLIENT);
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
+            var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, Phase.INIT);
             gotoPhase.invoke(null, Phase.DEFAULT);
@@ -53,7 +52,8 @@ public class MixinHost extends MixinServiceAbstract
                     byte[] bytes) {
                 try {
                     String className = name.replace('/', '.');
-                    return transformer.transformClassBytes(className, className, bytes);
+                    byte[] result = transformer.transformClassBytes(className, className, bytes);
+                    return result == bytes ? null : result;
                 } catch (Throwable t) {
                     t.printStackTrace();
                     Runtime.getRuntime().halt(1);
