@@ -34,8 +34,7 @@ public record ToggleHeldViewCellPayload(InteractionHand hand) implements CustomP
 
     public static void handle(ToggleHeldViewCellPayload payload, IPayloadContext context) {
         context.enqueueWork(() -> {
-            var contextPlayer = context.player();
-            if (contextPlayer instanceof ServerPlayer player) {
+            if (context.player() instanceof ServerPlayer player) {
                 toggleHeldViewCell(player, payload.hand());
             }
         });

@@ -37,8 +37,7 @@ public record ToggleViewCellSlotPayload(int containerId, int slotIndex) implemen
 
     public static void handle(ToggleViewCellSlotPayload payload, IPayloadContext context) {
         context.enqueueWork(() -> {
-            var contextPlayer = context.player();
-            if (contextPlayer instanceof ServerPlayer player) {
+            if (context.player() instanceof ServerPlayer player) {
                 toggleViewCellSlot(player, payload);
             }
         });
