@@ -35,7 +35,7 @@ import net.neoforged.neoforge.network.event.*;
 import org.junit.jupiter.api.*;
 import org.junit.platform.launcher.*;
 
-public class ViewCellJobsTest {
+public class ToggleableViewCellsTest {
     static final ViewCellItem VIEW_CELL = new ViewCellItem();
     static final ModelResourceLocation VIEW_CELL_MODEL =
             ModelResourceLocation.inventory(ResourceLocation.fromNamespaceAndPath("ae2", "view_cell"));
